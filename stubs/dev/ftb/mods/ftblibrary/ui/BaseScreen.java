@@ -1,0 +1,3 @@
+// Stand-in for FTB Library's BaseScreen.
+package dev.ftb.mods.ftblibrary.ui;
+public class BaseScreen extends Panel { }

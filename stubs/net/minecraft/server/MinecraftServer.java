@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's MinecraftServer.
+package net.minecraft.server;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.Level;
+public class MinecraftServer {
+    private final Level overworld = new Level();
+    private final PlayerList playerList = new PlayerList();
+    public Level overworld() { return overworld; }
+    public PlayerList getPlayerList() { return playerList; }
+}
