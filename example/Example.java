@@ -1,43 +1,35 @@
-// Does the host's part: loads the mod as NeoForge would, opens the quest screen, clicks the mod's button and ticks the server.
-import dev.ftb.mods.ftbquests.client.gui.quests.QuestScreen;
-import dev.ftb.mods.ftbquests.client.gui.quests.TabButton;
-import dev.ftb.mods.ftbquests.quest.Quest;
-import dev.ftb.mods.ftbquests.quest.ServerQuestFile;
-import dev.ftb.mods.ftbquests.quest.TeamData;
-import dev.ftb.mods.ftbquests.quest.task.CheckmarkTask;
-import dev.ftb.mods.ftbquests.quest.task.Task;
+// Does the host's part: loads the mod, opens the quest screen, clicks the mod's button and ticks the server.
+import dev.ftb.mods.ftbquests.client.gui.quests.*;
+import dev.ftb.mods.ftbquests.quest.*;
+import dev.ftb.mods.ftbquests.quest.task.*;
 import io.github.velvivex.ae2_ftbquest_detector.DetectorMod;
 import io.github.velvivex.ae2_ftbquest_detector.client.DetectorClient;
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.neoforge.client.event.ScreenEvent;
-import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
-import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+
+import static net.neoforged.neoforge.common.NeoForge.EVENT_BUS;
 
 public final class Example {
     public static void main(String[] args) {
-        var modBus = BusBuilder.builder().build();
+        var modBus = net.neoforged.bus.api.BusBuilder.builder().build();
         new DetectorMod(modBus);
         new DetectorClient();
-        modBus.post(new RegisterPayloadHandlersEvent());
+        modBus.post(new net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent());
 
         var server = new MinecraftServer();
         var player = new ServerPlayer(server, UUID.randomUUID());
-        server.getPlayerList().players.put(player.getUUID(), player);
+        server.getPlayerList().put(player.getUUID(), player);
         var client = Minecraft.getInstance();
-        client.level = new Level();
-        client.connection = new ClientPacketListener(player);
+        client.level = new net.minecraft.world.level.Level();
+        client.connection = new net.minecraft.client.multiplayer.ClientPacketListener(player);
 
         var file = ServerQuestFile.INSTANCE = new ServerQuestFile(server);
         file.teamDataByPlayer.put(player.getUUID(), new TeamData());
-        // Listed before the quest it depends on, so a second pass completes it.
+        // Listed before the quest it depends on.
         var second = new Quest(file);
         var first = new Quest(file);
         second.dependencies.add(first);
@@ -52,17 +44,17 @@ public final class Example {
         new Quest(file);
 
         var screen = new QuestScreen();
-        NeoForge.EVENT_BUS.post(new ScreenEvent.Init.Post(new dev.ftb.mods.ftblibrary.ui.ScreenWrapper(screen)));
+        EVENT_BUS.post(new net.neoforged.neoforge.client.event.ScreenEvent.Init.Post(new dev.ftb.mods.ftblibrary.ui.ScreenWrapper(screen)));
         var button = (TabButton) screen.otherButtonsTopPanel.widgets.get(0);
-        for (var click : new String[] {"Click", "Click inside the cooldown", "Click after the cooldown"}) {
-            System.out.println(click);
+        for (int click = 0; click < 3; click++) {
+            System.out.println("Click at game time " + client.level.gameTime);
             button.onClicked(dev.ftb.mods.ftblibrary.ui.input.MouseButton.LEFT);
             for (int i = 0; i < 30; i++) {
                 server.overworld().gameTime++;
                 client.level.gameTime++;
-                NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(server));
+                EVENT_BUS.post(new ServerTickEvent.Post(server));
             }
         }
-        NeoForge.EVENT_BUS.post(new ServerStoppedEvent(server));
+        EVENT_BUS.post(new ServerStoppedEvent(server));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the messages it is shown are printed and kept.
+// Stand-in for Minecraft's ServerPlayer; its messages are printed and kept.
 package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;

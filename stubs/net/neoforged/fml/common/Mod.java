@@ -1,8 +1,6 @@
 // Stand-in for NeoForge's @Mod.
 package net.neoforged.fml.common;
-import net.neoforged.api.distmarker.Dist;
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();
-    Dist[] dist() default {};
+    net.neoforged.api.distmarker.Dist[] dist() default {};
 }

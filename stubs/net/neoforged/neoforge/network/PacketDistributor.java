@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PacketDistributor: encodes, decodes and hands a payload to its registered handler.
+// Stand-in for NeoForge's PacketDistributor: each payload crosses as bytes to its registered handler.
 package net.neoforged.neoforge.network;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;

@@ -1,3 +1,3 @@
-// Stand-in for FTB Library's Icon: nothing is drawn here.
+// Stand-in for FTB Library's Icon.
 package dev.ftb.mods.ftblibrary.icon;
 public class Icon { }

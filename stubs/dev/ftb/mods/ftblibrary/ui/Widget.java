@@ -1,4 +1,4 @@
-// Stand-in for FTB Library's Widget: sound is a device, so no click is heard here.
+// Stand-in for FTB Library's Widget; clicks make no sound here.
 package dev.ftb.mods.ftblibrary.ui;
 public class Widget {
     public void playClickSound() { }

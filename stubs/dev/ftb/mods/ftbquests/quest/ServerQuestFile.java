@@ -1,4 +1,4 @@
-// Stand-in for FTB Quests' ServerQuestFile: the server's quests and each player's team data.
+// Stand-in for FTB Quests' ServerQuestFile.
 package dev.ftb.mods.ftbquests.quest;
 import dev.ftb.mods.ftbquests.quest.task.Task;
 import java.util.*;

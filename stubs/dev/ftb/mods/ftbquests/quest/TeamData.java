@@ -1,4 +1,4 @@
-// Stand-in for FTB Quests' TeamData: a team's completed tasks; a quest is complete when all its tasks are.
+// Stand-in for FTB Quests' TeamData.
 package dev.ftb.mods.ftbquests.quest;
 import dev.ftb.mods.ftbquests.quest.task.Task;
 import java.util.HashSet;

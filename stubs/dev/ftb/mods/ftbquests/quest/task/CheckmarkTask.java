@@ -1,4 +1,4 @@
-// Stand-in for FTB Quests' CheckmarkTask: submitting completes it for the team.
+// Stand-in for FTB Quests' CheckmarkTask.
 package dev.ftb.mods.ftbquests.quest.task;
 import dev.ftb.mods.ftbquests.quest.Quest;
 import dev.ftb.mods.ftbquests.quest.TeamData;

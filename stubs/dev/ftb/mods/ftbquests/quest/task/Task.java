@@ -1,4 +1,4 @@
-// Stand-in for FTB Quests' Task: submitting does nothing unless the task type says so.
+// Stand-in for FTB Quests' Task.
 package dev.ftb.mods.ftbquests.quest.task;
 import dev.ftb.mods.ftbquests.quest.Quest;
 import dev.ftb.mods.ftbquests.quest.TeamData;

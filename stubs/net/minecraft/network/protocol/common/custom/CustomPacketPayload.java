@@ -2,5 +2,5 @@
 package net.minecraft.network.protocol.common.custom;
 public interface CustomPacketPayload {
     Type<? extends CustomPacketPayload> type();
-    record Type<T extends CustomPacketPayload>(net.minecraft.resources.ResourceLocation id) { }
+    record Type<T>(net.minecraft.resources.ResourceLocation id) { }
 }

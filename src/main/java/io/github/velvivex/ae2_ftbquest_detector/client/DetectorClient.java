@@ -15,7 +15,6 @@ public final class DetectorClient {
     }
 
     private static void onScreenInit(ScreenEvent.Init.Post event) {
-        // Only FTB Quests' quest screen gets the button.
         if (event.getScreen() instanceof ScreenWrapper wrapper && wrapper.getGui() instanceof QuestScreen questScreen) {
             questScreen.otherButtonsTopPanel.add(new DetectorQuestEntryButton(questScreen.otherButtonsTopPanel));
         }

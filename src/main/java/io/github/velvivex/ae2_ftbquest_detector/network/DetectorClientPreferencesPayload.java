@@ -21,13 +21,12 @@ public record DetectorClientPreferencesPayload(boolean enabled) implements Custo
     public static final StreamCodec<RegistryFriendlyByteBuf, DetectorClientPreferencesPayload> STREAM_CODEC =
             StreamCodec.composite(ByteBufCodecs.BOOL, DetectorClientPreferencesPayload::enabled, DetectorClientPreferencesPayload::new);
     /**
-     * Keyed by player id. Only the server thread reads and changes it.
+     * Keyed by player id. Only the server thread uses it.
      */
     public static final Map<UUID, Boolean> ENABLED_BY_PLAYER = new HashMap<>();
 
     public static void handle(DetectorClientPreferencesPayload payload, IPayloadContext context) {
         context.enqueueWork(() -> {
-            // A preference whose context has no ServerPlayer is dropped.
             if (context.player() instanceof ServerPlayer player) {
                 ENABLED_BY_PLAYER.put(player.getUUID(), payload.enabled());
             }

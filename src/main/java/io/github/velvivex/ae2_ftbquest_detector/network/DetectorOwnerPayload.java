@@ -18,7 +18,7 @@ public record DetectorOwnerPayload(UUID owner) implements CustomPacketPayload {
     public static final StreamCodec<RegistryFriendlyByteBuf, DetectorOwnerPayload> STREAM_CODEC =
             StreamCodec.composite(UUIDUtil.STREAM_CODEC, DetectorOwnerPayload::owner, DetectorOwnerPayload::new);
     /**
-     * The last owner the server sent. Written and read on the client thread.
+     * The last owner the server sent. Only the client thread uses it.
      */
     public static UUID clientOwner;
 

@@ -7,9 +7,6 @@ public final class QuestTaskEligibility {
     private QuestTaskEligibility() {
     }
 
-    /**
-     * A task can be submitted while the team has not completed it and may work on its quest.
-     */
     public static boolean canSubmit(Task task, TeamData data) {
         return !data.isCompleted(task) && data.canStartTasks(task.getQuest());
     }

@@ -1,3 +1,0 @@
-// Stand-in for FTB Library's BaseScreen.
-package dev.ftb.mods.ftblibrary.ui;
-public class BaseScreen extends Panel { }
